@@ -148,6 +148,7 @@ public class ClasifierAND implements Clasifier
 			}
 		}
 
+		insertNewResources(result);
 		return result;
 	}
 }

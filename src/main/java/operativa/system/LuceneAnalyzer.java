@@ -64,6 +64,8 @@ public class LuceneAnalyzer
 				String term = charTermAttribute.toString();
 				result.append(term + " ");
 			}
+			tokenStream.end();
+			tokenStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}	

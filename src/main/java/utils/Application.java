@@ -34,9 +34,8 @@ public class Application {
 
             String line;
             while ((line = reader.readLine()) != null) {
-                // Line breaks are dropped by readLine and not added back, so a multi-line response
-                // comes out as one joined string.
-                out.append(String.valueOf(line));
+                // readLine drops the line break, so it is added back to keep lines apart.
+                out.append(String.valueOf(line)).append('\n');
             }
             reader.close();
         } catch (Exception ex) {

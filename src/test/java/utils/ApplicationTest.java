@@ -22,9 +22,9 @@ public class ApplicationTest
 	@Test
 	public void getTextReadsTheUrl() throws Exception
 	{
-		Path file = Files.writeString(dir.resolve("texto.txt"), "necesito leche");
+		Path file = Files.writeString(dir.resolve("texto.txt"), "necesito leche\ny fideos\n");
 
-		assertEquals("necesito leche", Application.getText(file.toUri().toString()));
+		assertEquals("necesito leche\ny fideos\n", Application.getText(file.toUri().toString()));
 	}
 
 	@Test

@@ -10,11 +10,12 @@ public class DiscardPartially implements Action
 	@Override
 	public Resource execute(TaggedWord word, StringBuilder buffer, Quantity quantity) {
 		String name = buffer.toString().toUpperCase();
+		String words = name + " ";
 		//quitar parte del name a partir de los conectores
-		if(name.indexOf("DE")!=-1)
-			name = name.substring(0, name.indexOf("DE"));
-		else if(name.indexOf("PARA")!=-1)
-			name = name.substring(0, name.indexOf("PARA"));
+		if(words.indexOf(" DE ")!=-1)
+			name = name.substring(0, words.indexOf(" DE "));
+		else if(words.indexOf(" PARA ")!=-1)
+			name = name.substring(0, words.indexOf(" PARA "));
 		
 		// Emits a valid resource carrying the pending quantity, which is -1 if none was set.
 		Resource out = new Resource(name, true);

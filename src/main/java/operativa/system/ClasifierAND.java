@@ -41,12 +41,12 @@ public class ClasifierAND implements Clasifier
 	}
 	
 	/**
-	 * name1 gets its abbreviation expanded and name2 loses accents; either name may match as a
+	 * name1 gets its abbreviation expanded and both names lose accents; either name may match as a
 	 * whole word inside the other, or name1 may be a prefix or suffix of name2.
 	 */
 	private boolean isCoincidence(String name1, String name2)
 	{
-		name1 = name1.replaceAll("P/", "PARA ");
+		name1 = eliminarAcentos(name1.replaceAll("P/", "PARA "));
 		name2 = eliminarAcentos(name2);
 		
 		if (name1.equals(name2))

@@ -21,8 +21,7 @@ public class MatchingClasifier implements Clasifier
 		
 		for(String s : resources.getKeys())
 		{
-			// Word boundaries come from spaces; a stem at the very start of the text has no
-			// preceding space and does not match.
+			// Word boundaries come from spaces or the ends of the text.
 			if(regex.hayMatching(text_upd, resources.getStemm(s)))
 				result.add(new Resource(s, true));			
 		}

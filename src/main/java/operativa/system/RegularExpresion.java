@@ -7,9 +7,9 @@ public class RegularExpresion
 {	
 	public boolean hayMatching(String text, String pattern)
    	{
-   		// The pattern is taken as a regex and needs whitespace on both sides, so it cannot match
-   		// at either end of the text.
-   		Pattern pat = Pattern.compile(new StringBuilder(".*\\s").append(pattern).append("\\s.*").toString());			
+   		// The pattern is taken as a regex and matches as a whole word: whitespace or the end of the
+   		// text on each side.
+   		Pattern pat = Pattern.compile(new StringBuilder("(.*\\s)?").append(pattern).append("(\\s.*)?").toString());			
    		Matcher matcher = pat.matcher(text);			
 		// Returns on the first iteration, so this acts like an if.
 		while(matcher.matches())

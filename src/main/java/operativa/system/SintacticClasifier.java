@@ -7,13 +7,13 @@ import java.util.List;
  */
 public class SintacticClasifier implements Clasifier{
 
-	private SintacticGraph graph = new SintacticGraph();
-	
 	@Override
 	public List<Resource> clasify(String text) 
 	{
-		// Empty text skips recognition but still returns whatever the graph already holds.
-		if(!text.isEmpty())
+		// A new graph per call, so only this text's resources are returned; blank text skips
+		// recognition and returns none.
+		SintacticGraph graph = new SintacticGraph();
+		if(!text.trim().isEmpty())
 			graph.rocognize(text);
 
 		List<Resource> out = graph.getResources();

@@ -71,4 +71,21 @@ public class ClasifierANDTest
 		assertEquals(List.of("PAÑALES"), names(new MatchingClasifier().clasify("faltan pañales en el comedor")));
 		assertEquals(List.of(), new ClasifierAND(new MatchingClasifier(), new SintacticClasifier()).clasify("no necesitamos pañales"));
 	}
+
+	@Test
+	public void knownNamesMatchAsWholeWordsAtEitherEnd()
+	{
+		new ClasifierAND(new MatchingClasifier(), new SintacticClasifier()).clasify("necesito leche");
+
+		assertEquals(List.of("LECHE"), names(new MatchingClasifier().clasify("leche para el comedor")));
+		assertEquals(List.of(), names(new MatchingClasifier().clasify("la lechera del barrio")));
+	}
+
+	@Test
+	public void accentedKnownNameCoincidesWithItself()
+	{
+		principal("quiero donar 20 kilos de azúcar");
+
+		assertEquals("nombre: KILOS DE AZÚCAR, cantidad: 20\n", principal("quiero donar 20 kilos de azúcar"));
+	}
 }

@@ -16,15 +16,7 @@ public class FreelingAnalyzer
 	private static final String MODEL = "edu/stanford/nlp/models/pos-tagger/spanish/spanish-distsim.tagger";
 
 	// The model is slow to load, so every analyzer shares one tagger.
-	private static MaxentTagger tagger;
-
-	public FreelingAnalyzer()
-	{
-		synchronized (FreelingAnalyzer.class) {
-			if (tagger == null)
-				tagger = new MaxentTagger(MODEL);
-		}
-	}
+	private static final MaxentTagger tagger = new MaxentTagger(MODEL);
 
 	public List<TaggedWord> analyze(String text)
 	{

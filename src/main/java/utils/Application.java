@@ -25,23 +25,30 @@ public class Application {
      */
     public static String getText(String path) {
         StringBuilder out = new StringBuilder();
+        BufferedReader reader = null;
         try {
             URL url = new URL(path);
             URLConnection urlCon = url.openConnection();
             urlCon.connect();
             InputStream is = urlCon.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+            reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 
             String line;
             while ((line = reader.readLine()) != null) {
                 // readLine drops the line break, so it is added back to keep lines apart.
                 out.append(String.valueOf(line)).append('\n');
             }
-            reader.close();
         } catch (Exception ex) {
             // Any failure, including a malformed URL or a connection error, only prints a message;
             // the caller gets whatever text was read before the failure, or an empty string.
             System.out.println("El link especificado no existe");
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return out.toString();
     }

@@ -31,6 +31,7 @@ public class LuceneAnalyzer
 			String line;
 			while((line=file.readLine())!=null)
 				stopword.add(line);
+			file.close();
 		}
 		catch (Exception e) {
 			 e.printStackTrace();

@@ -441,6 +441,9 @@ public class SintacticGraph {
 		// are never cleared.
 		int state = 0;
 		List<TaggedWord> lw = freeling.analyze(text);
+		// Text with no tagged words, such as a non-breaking space alone, holds no resource.
+		if (lw.isEmpty())
+			return;
 
 		StringBuilder sb = new StringBuilder();
 		// A non-null result from an action is a finished resource; invalid ones are kept
@@ -467,8 +470,7 @@ public class SintacticGraph {
 		}
 		// After the loop, the action for input 12 (the catch-all column) in the final state is run
 		// once more, so a word buffered in sb or a pending quantity in q can still become a
-		// resource at the end of the text. This reuses the last tagged word, so an empty analysis
-		// result makes lw.get(-1) throw.
+		// resource at the end of the text. This reuses the last tagged word.
 		Action last = actions[state][12];
 		// action for end marker and detected text 
 		r = last.execute(lw.get(lw.size() - 1), sb,q);

@@ -32,5 +32,6 @@ public class SintacticClasifierTest
 		assertEquals(List.of("nombre: MANTAS, cantidad: 4"), clasify("necesitamos 4 mantas"));
 		assertEquals(List.of("nombre: SILLAS, cantidad: 2"), clasify("donamos 2 sillas"));
 		assertEquals(List.of(), clasify("   "));
+		assertEquals(List.of(), clasify("\u00a0"));
 	}
 }

@@ -10,10 +10,10 @@ public class SintacticClasifier implements Clasifier{
 	@Override
 	public List<Resource> clasify(String text) 
 	{
-		// A new graph per call, so only this text's resources are returned; blank text skips
+		// A new graph per call, so only this text's resources are returned; empty text skips
 		// recognition and returns none.
 		SintacticGraph graph = new SintacticGraph();
-		if(!text.trim().isEmpty())
+		if(!text.isEmpty())
 			graph.rocognize(text);
 
 		List<Resource> out = graph.getResources();

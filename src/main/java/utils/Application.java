@@ -36,7 +36,7 @@ public class Application {
             String line;
             while ((line = reader.readLine()) != null) {
                 // readLine drops the line break, so it is added back to keep lines apart.
-                out.append(String.valueOf(line)).append('\n');
+                out.append(line).append('\n');
             }
         } catch (Exception ex) {
             // Any failure, including a malformed URL or a connection error, only prints a message;
@@ -108,11 +108,11 @@ public class Application {
         for (Resource r : result) {
             out.append('{');
             //Agregamos ID del recurso
-            out.append(new StringBuilder("\"recurso\":\"").append(r.getID()).append("\",").toString());
+            out.append("\"recurso\":\"").append(r.getID()).append("\",");
             //Agregamos la descripcion del recurso
-            out.append(new StringBuilder("\"descripcion\":\"").append(r.getName()).append("\",").toString());
+            out.append("\"descripcion\":\"").append(r.getName()).append("\",");
             //Agregamos la cantidad de recursos
-            out.append(new StringBuilder("\"cantidad\":").append(r.getCant()).toString());
+            out.append("\"cantidad\":").append(r.getCant());
             // Every element is followed by a comma, e.g. two resources give "{...},{...},".
             out.append("},");
         }

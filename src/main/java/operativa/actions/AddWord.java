@@ -12,7 +12,7 @@ public class AddWord implements Action
 		if(buffer.length()==0) 
 			buffer.append(word.word());
 		else 
-			buffer.append(new StringBuilder(" ").append(word.word()).toString());
+			buffer.append(" " + word.word());
 		// Only accumulates text; emitting is left to other actions.
 		return null;
 	}

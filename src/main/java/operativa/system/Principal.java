@@ -18,6 +18,6 @@ public class Principal
 		// Lower-cased before both classifiers run.
 		List<Resource> result = c.clasify(text.toLowerCase());
 		for(Resource r : result)
-			System.out.println(r.toString());
+			System.out.println(r);
 	}
 }

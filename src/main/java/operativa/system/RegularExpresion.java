@@ -9,7 +9,7 @@ public class RegularExpresion
    	{
    		// The pattern is taken as a regex and matches as a whole word: whitespace or the end of the
    		// text on each side.
-   		Pattern pat = Pattern.compile(new StringBuilder("(.*\\s)?").append(pattern).append("(\\s.*)?").toString());			
+   		Pattern pat = Pattern.compile("(.*\\s)?" + pattern + "(\\s.*)?");			
    		Matcher matcher = pat.matcher(text);			
 		// Returns on the first iteration, so this acts like an if.
 		while(matcher.matches())

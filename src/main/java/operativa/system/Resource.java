@@ -102,8 +102,8 @@ public class Resource
     public String toString()
     {
         if (cant != -1)
-            return new StringBuilder("nombre: ").append(name).append(", cantidad: ").append(cant).toString();
-        return new StringBuilder("nombre: ").append(name).append(", cantidad: SIN DEFINIR").toString();
+            return "nombre: " + name + ", cantidad: " + cant;
+        return "nombre: " + name + ", cantidad: SIN DEFINIR";
     }
 
     @Override

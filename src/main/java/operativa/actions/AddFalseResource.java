@@ -12,7 +12,6 @@ public class AddFalseResource implements Action
 	 * untouched.
 	 */
 	public Resource execute(TaggedWord word, StringBuilder buffer, Quantity quantity) {
-		Resource out = new Resource(word.word().toUpperCase(), false);
-		return out;
+		return new Resource(word.word().toUpperCase(), false);
 	}
 }

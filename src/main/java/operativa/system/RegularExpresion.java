@@ -11,9 +11,6 @@ public class RegularExpresion
    		// text on each side.
    		Pattern pat = Pattern.compile("(.*\\s)?" + pattern + "(\\s.*)?");			
    		Matcher matcher = pat.matcher(text);			
-		// Returns on the first iteration, so this acts like an if.
-		while(matcher.matches())
-			return true;
-	    return false;
+		return matcher.matches();
    	}
 }

@@ -10,7 +10,6 @@ import org.apache.lucene.analysis.CharArraySet;
 import org.apache.lucene.analysis.TokenStream;
 import org.apache.lucene.analysis.es.SpanishAnalyzer;
 import org.apache.lucene.analysis.tokenattributes.CharTermAttribute;
-import org.apache.lucene.analysis.tokenattributes.OffsetAttribute;
 
 /**
  * Wraps Lucene's Spanish analyzer using stop words read from a classpath file.
@@ -54,14 +53,11 @@ public class LuceneAnalyzer
 		StringBuffer result = new StringBuffer();
 		// Null field name; the analyzer here does not depend on the field.
 		TokenStream tokenStream = spanishAnalyzer.tokenStream(null, mesagge);
-		OffsetAttribute offsetAttribute = tokenStream.addAttribute(OffsetAttribute.class);
 		CharTermAttribute charTermAttribute = tokenStream.addAttribute(CharTermAttribute.class);
 		
 		try {
 			tokenStream.reset();
 			while (tokenStream.incrementToken()) {
-				offsetAttribute.startOffset();
-				offsetAttribute.endOffset();
 				String term = charTermAttribute.toString();
 				result.append(term + " ");
 			}
